@@ -11,12 +11,15 @@ import android.database.sqlite.SQLiteDatabase;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LitePal {
 
     private static Context context;
     private static SQLiteDatabase database;
+    private static final Set<Class<?>> tables = new HashSet<>();
 
     /** Points the database at context's app; it is opened on first use. */
     public static synchronized void initialize(Context appContext) {
@@ -24,6 +27,7 @@ public class LitePal {
             database.close();
             database = null;
         }
+        tables.clear();
         context = appContext;
     }
 
@@ -40,6 +44,9 @@ public class LitePal {
     public static synchronized SQLiteDatabase database(Class<?> modelClass) {
         if (database == null) {
             database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+        }
+        if (!tables.add(modelClass)) {
+            return database;
         }
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ")
                 .append(modelClass.getSimpleName()).append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
