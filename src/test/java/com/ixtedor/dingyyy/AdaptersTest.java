@@ -48,17 +48,25 @@ public class AdaptersTest {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
+    /** A picked file as the picker gives it: its own id and path. */
+    private static LocalMedia media(long id, String path) {
+        LocalMedia media = new LocalMedia();
+        media.setId(id);
+        media.setPath(path);
+        media.setRealPath(path);
+        return media;
+    }
+
     @Test
     public void feedbackCloseButtonRemovesItsMedia() {
-        LocalMedia first = new LocalMedia();
-        first.setRealPath("/sdcard/a.png");
-        LocalMedia second = new LocalMedia();
-        second.setRealPath("/sdcard/b.png");
-        FeedbackAdapter adapter = new FeedbackAdapter(new ArrayList<>(Arrays.asList(first, second)));
+        LocalMedia first = media(1, "/sdcard/a.png");
+        LocalMedia second = media(2, "/sdcard/b.png");
+        LocalMedia third = media(3, "/sdcard/c.png");
+        FeedbackAdapter adapter = new FeedbackAdapter(new ArrayList<>(Arrays.asList(first, second, third)));
         RecyclerView rv = bind(adapter);
-        assertEquals(2, rv.getChildCount());
-        row(rv, 0).findViewById(R.id.img_close).performClick();
-        assertEquals(Arrays.asList(second), adapter.getData());
+        assertEquals(3, rv.getChildCount());
+        row(rv, 1).findViewById(R.id.img_close).performClick();
+        assertEquals(Arrays.asList(first, third), adapter.getData());
     }
 
     @Test
