@@ -85,7 +85,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
      */
     private fun initCharacterList(list: List<Int>) {
         mBinding.rv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 2)
-        val adapter = ChatListNewAdapter(list)
+        val adapter = mViewModel.mAdapter.apply { setList(list) }
         // The map is rebuilt on every click and reads bog at that moment, not when the adapter is
         // created. That is why initRv can set bog after this method returns and the tap still gets
         // the right profile.

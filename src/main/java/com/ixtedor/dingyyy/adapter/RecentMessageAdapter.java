@@ -186,9 +186,11 @@ public class RecentMessageAdapter extends BaseQuickAdapter<ChatMsg, BaseViewHold
                 ivRoleIcon.setImageResource(R.mipmap.boyfriend_small_bg_8);
                 tvRoleName.setText("时澈");
                 break;
-            // An unknown role sets neither the icon nor the name. A recycled row then keeps the
+            // An unknown role clears the icon and the name, so a recycled row does not keep the
             // icon and name of the row it showed before.
             default:
+                ivRoleIcon.setImageDrawable(null);
+                tvRoleName.setText("");
                 break;
         }
     }
