@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hfd.common.CApplication
 import com.ixtedor.dingyyy.R
-import com.ixtedor.dingyyy.adapter.ChatListNewAdapter
 import com.ixtedor.dingyyy.databinding.ActivityChatListBinding
 import com.ixtedor.dingyyy.jy.AdJyUtils
 import com.ixtedor.dingyyy.jy.base.BaseMvvMActivity
