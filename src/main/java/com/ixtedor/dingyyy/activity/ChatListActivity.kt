@@ -1,8 +1,8 @@
 package com.ixtedor.dingyyy.activity
 
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hfd.common.CApplication
 import com.ixtedor.dingyyy.R
@@ -35,7 +35,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
      * initRv sets it to the opposite of the gender check, so it must stay paired with the image
      * list handed to the adapter.
      */
-    var bog = 0
+    var profileGender = 0
     override fun setData() {
         // A missing extra falls back to 0, which means the girlfriend list.
         gender = intent.getIntExtra("gender", 0)
@@ -45,7 +45,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
     }
 
     override fun setClick() {
-        (fvbi(R.id.iv_back) as ImageView).setOnClickListener {
+        fvbi(R.id.iv_back).setOnClickListener {
             // Closes only this screen and returns to whatever launched it.
             finish()
         }
@@ -83,15 +83,15 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
      * the same order as those keys.
      */
     private fun initCharacterList(list: List<Int>) {
-        mBinding.rv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 2)
+        mBinding.rv.layoutManager = GridLayoutManager(this, 2)
         val adapter = mViewModel.mAdapter.apply { setList(list) }
-        // The map is rebuilt on every click and reads bog at that moment, not when the adapter is
-        // created. That is why initRv can set bog after this method returns and the tap still gets
-        // the right profile.
+        // The map is rebuilt on every click and reads profileGender at that moment, not when the
+        // adapter is created. That is why initRv can set profileGender after this method returns
+        // and the tap still gets the right profile.
         adapter.setOnItemClickListener { position ->
             // 使用 Map 替代 if-else
             val chatDataMap = mapOf(
-                0 to if (bog == 0) {
+                0 to if (profileGender == 0) {
                     // Within each pair, userType is position + 1: position 0 gives userType 1,
                     // position 13 gives userType 14. The gender field is 0 in the male branch and
                     // 1 in the female branch, regardless of the screen's own gender value.
@@ -119,7 +119,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_wuxi_tob"
                     )
                 },
-                1 to if (bog == 0) {
+                1 to if (profileGender == 0) {
                     ChatListData(
                         title = "忠诚男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -142,7 +142,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_nuanxinxuejie_tob"
                     )
                 },
-                2 to if (bog == 0) {
+                2 to if (profileGender == 0) {
                     ChatListData(
                         title = "运动男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -165,7 +165,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "zh_female_jiaochuan_mars_bigtts"
                     )
                 },
-                3 to if (bog == 0) {
+                3 to if (profileGender == 0) {
                     ChatListData(
                         title = "霸道男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -188,7 +188,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "zh_female_gaolengyujie_emo_v2_mars_bigtts"
                     )
                 },
-                4 to if (bog == 0) {
+                4 to if (profileGender == 0) {
                     ChatListData(
                         title = "温柔男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -211,7 +211,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "zh_female_meilinvyou_emo_v2_mars_bigtts"
                     )
                 },
-                5 to if (bog == 0) {
+                5 to if (profileGender == 0) {
                     ChatListData(
                         title = "傲娇男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -234,7 +234,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_jiaxiaozi_tob"
                     )
                 },
-                6 to if (bog == 0) {
+                6 to if (profileGender == 0) {
                     ChatListData(
                         title = "幽默男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -257,7 +257,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "zh_female_gaolengyujie_moon_bigtts"
                     )
                 },
-                7 to if (bog == 0) {
+                7 to if (profileGender == 0) {
                     ChatListData(
                         title = "高冷男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -280,7 +280,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "zh_female_roumeinvyou_emo_v2_mars_bigtts"
                     )
                 },
-                8 to if (bog == 0) {
+                8 to if (profileGender == 0) {
                     ChatListData(
                         title = "贴心男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -303,7 +303,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_zhixingwenwan_tob"
                     )
                 },
-                9 to if (bog == 0) {
+                9 to if (profileGender == 0) {
                     ChatListData(
                         title = "学霸男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -326,7 +326,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_tianmei_v1_tob"
                     )
                 },
-                10 to if (bog == 0) {
+                10 to if (profileGender == 0) {
                     ChatListData(
                         title = "冰山男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -349,7 +349,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_liumengdie_v1_tob"
                     )
                 },
-                11 to if (bog == 0) {
+                11 to if (profileGender == 0) {
                     ChatListData(
                         title = "奶狗男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -372,7 +372,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_linxueying_v1_tob"
                     )
                 },
-                12 to if (bog == 0) {
+                12 to if (profileGender == 0) {
                     ChatListData(
                         title = "腹黑男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -395,7 +395,7 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
                         voiceType = "ICL_zh_female_yry_v1_tob"
                     )
                 },
-                13 to if (bog == 0) {
+                13 to if (profileGender == 0) {
                     ChatListData(
                         title = "稳重男友",
                         headImg = "https://cdn.example/AI%20TOUXIANG/mipmap-xxhdpi/%E8%92%99%E7%89%88%E7%BB%84%2039.png",
@@ -482,18 +482,18 @@ class ChatListActivity : BaseMvvMActivity<ActivityChatListBinding, ChatListVM>()
         mViewModel.mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft)
 
         if (gender == 0) {
-            // The image list and the bog value set two lines later must describe the same gender.
-            // Otherwise a girlfriend picture would open a boyfriend chat.
+            // The image list and the profileGender value set two lines later must describe the same
+            // gender. Otherwise a girlfriend picture would open a boyfriend chat.
             initCharacterList(girlfriendImageResIds)
             (fvbi(R.id.tv_title) as TextView).text = "女朋友"
             // 1 makes the click map return the female ChatListData, matching the girlfriend images
             // just bound.
-            bog = 1
+            profileGender = 1
         } else {
             initCharacterList(boyfriendImageResIds)
             (fvbi(R.id.tv_title) as TextView).text = "男朋友"
             // 0 pairs the boyfriend images with the male profiles.
-            bog = 0
+            profileGender = 0
         }
     }
 
