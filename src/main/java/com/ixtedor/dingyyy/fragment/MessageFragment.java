@@ -54,8 +54,8 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        slideRv = (SlideRecyclerView) fvbi(R.id.slide_rv);
-        llMessage = (LinearLayout) fvbi(R.id.ll_no_message);
+        slideRv = fvbi(R.id.slide_rv);
+        llMessage = fvbi(R.id.ll_no_message);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class MessageFragment extends BaseFragment {
         // Reads every stored message in one query and filters in memory, so the cost grows with
         // the whole history, not with the number of roles.
         for (ChatMsg msg : allMsgs) {
-            String roleId = msg.getRoleName();
+            String roleName = msg.getRoleName();
             // LinkedHashMap accepts a null key, so all messages without a role name fall into one
             // shared entry.
-            if (!latestMap.containsKey(roleId)) {
+            if (!latestMap.containsKey(roleName)) {
                 // Ties on time keep whichever row the query returned first.
-                latestMap.put(roleId, msg); // 首次出现的才是该角色的最新消息
+                latestMap.put(roleName, msg); // 首次出现的才是该角色的最新消息
             }
         }
 
@@ -137,10 +137,10 @@ public class MessageFragment extends BaseFragment {
 
             recentMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // The position is resolved against chatMsgList, so the adapter's rows must
                     // stay in the same order as that list.
-                    String roleName = chatMsgList.get(i).getRoleName();
+                    String roleName = chatMsgList.get(position).getRoleName();
                     ChatListData roleChatData = getRoleChatData(roleName);
 
                     Intent intent = new Intent(requireActivity(), ChatActivity.class);

@@ -144,9 +144,8 @@ public class NewChatListFragment extends BaseFragment {
         // adds each page's view directly to its container.
         for (int i = 0; i < ivCharacterMale.length; i++) {
             ImageView imageView = new ImageView(mContext);
-            int imageResId = ivCharacterMale[i];
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setImageResource(imageResId);
+            imageView.setImageResource(ivCharacterMale[i]);
             views.add(imageView);
         }
         characterAdapter = new PagerAdapter() {
@@ -189,7 +188,7 @@ public class NewChatListFragment extends BaseFragment {
         viewPager.setAdapter(characterAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -202,7 +201,7 @@ public class NewChatListFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -264,9 +263,8 @@ public class NewChatListFragment extends BaseFragment {
         views.clear();
         for (int i = 0; i < ivCharacter.length; i++) {
             ImageView imageView = new ImageView(mContext);
-            int imageResId = ivCharacter[i];
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setImageResource(imageResId);
+            imageView.setImageResource(ivCharacter[i]);
             views.add(imageView);
         }
     }
