@@ -23,16 +23,16 @@ public class FeedbackAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
 
 
     @Override
-    protected void convert(BaseViewHolder holder, final LocalMedia setData) {
+    protected void convert(BaseViewHolder holder, final LocalMedia media) {
         ImageView imgSet = holder.getView(R.id.img_set);
         ImageView imgClose = holder.getView(R.id.img_close);
-        ImageLoaderManager.loadRoundImage(getContext(), setData.getRealPath(), imgSet, 10);
+        ImageLoaderManager.loadRoundImage(getContext(), media.getRealPath(), imgSet, 10);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Removes the item bound when this listener was set. Every bind replaces the
                 // listener, so a recycled cell never removes the item it showed before.
-                remove(setData);
+                remove(media);
             }
         });
     }

@@ -18,9 +18,9 @@ public class MusicAdapter extends BaseQuickAdapter<FMDetailData, BaseViewHolder>
 
     private TextView tvFMname;
 
-    private TextView FMTime;
+    private TextView tvFMTime;
 
-    private TextView FMauthor;
+    private TextView tvFMAuthor;
 
     public MusicAdapter() {
 
@@ -35,12 +35,12 @@ public class MusicAdapter extends BaseQuickAdapter<FMDetailData, BaseViewHolder>
     protected void convert(BaseViewHolder holder, FMDetailData item) {
         ivIcon = holder.findView(R.id.iv_local_profile);
         tvFMname = holder.findView(R.id.song_list_name);
-        FMTime = holder.findView(R.id.song_list_long);
-        FMauthor = holder.findView(R.id.tv_author);
+        tvFMTime = holder.findView(R.id.song_list_long);
+        tvFMAuthor = holder.findView(R.id.tv_author);
         GlideEngine.createGlideEngine().loadGridImage(getContext(), item.getAvator(), ivIcon);
         tvFMname.setText(item.getName());
-        FMTime.setText(item.getMp3TimeStr());
-        FMauthor.setText(item.getAuthor());
+        tvFMTime.setText(item.getMp3TimeStr());
+        tvFMAuthor.setText(item.getAuthor());
     }
 
     /**

@@ -24,7 +24,7 @@ public class RecentMessageAdapter extends BaseQuickAdapter<ChatMsg, BaseViewHold
 
     private TextView tvRoleMsg;
 
-    private TextView tvData;
+    private TextView tvDate;
 
     private String roleName;
 
@@ -61,13 +61,13 @@ public class RecentMessageAdapter extends BaseQuickAdapter<ChatMsg, BaseViewHold
         ivRoleIcon = holder.findView(R.id.iv_role_icon);
         tvRoleName = holder.findView(R.id.role_name);
         tvRoleMsg = holder.findView(R.id.last_msg);
-        tvData = holder.findView(R.id.tv_data);
+        tvDate = holder.findView(R.id.tv_data);
 
         tvRoleMsg.setText(removeAiSuffix(item.getContent()));
         String showDate = NaturalDaysAgoUtil.naturalDaysAgoText(item.getTime());
         // A null date text is shown as empty, so a recycled row does not keep the previous row's
         // date.
-        tvData.setText(showDate != null ? showDate : "");
+        tvDate.setText(showDate != null ? showDate : "");
         roleName = item.getRoleName();
         // roleName must not be null, because a switch on a null String throws
         // NullPointerException. Each role label maps to one icon and one display name, and the
